@@ -8,12 +8,16 @@ import android.net.NetworkInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import geocode.GeocodeServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +48,17 @@ public class CommonUtilitiesTest {
     public void getDateReformatsOrGivesEmpty() {
         assertEquals("11-12-2026 06:50:12 AM", CommonUtilities.getDate("Dec 11, 2026 06:50:12 AM"));
         assertEquals("", CommonUtilities.getDate("2026-12-11"));
+    }
+
+    @Test
+    public void getAddressGivesSecondAndThirdComponentsOrNull() throws Exception {
+        HttpServer server = GeocodeServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        assertEquals("Paris,Ile-de-France", CommonUtilities.getAddress("48.86", "2.3"));
+        assertEquals("London,England", CommonUtilities.getAddress("51.5", "-0.12"));
+        server.stop(0);
+        assertNull(CommonUtilities.getAddress("48.86", "2.3"));
     }
 
     @Test
