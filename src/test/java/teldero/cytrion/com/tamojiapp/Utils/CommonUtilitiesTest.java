@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import geocode.GeocodeServer;
 
@@ -30,8 +29,8 @@ public class CommonUtilitiesTest {
     @Test
     public void checkConnNeedsAConnectedNetwork() {
         assertTrue(CommonUtilities.checkConn(app));
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, false));
+        shadowOf(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo())
+                .setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         assertFalse(CommonUtilities.checkConn(app));
     }
 
