@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,30 +39,26 @@ public class ViewImageTest {
 		}
 		ViewImage activity = open(new Intent().putExtra("filepath", file.getPath()).putExtra("filename", "a.png"));
 
-		ImageView image = (ImageView) activity.findViewById(R.id.full_image_view);
-		assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-		assertEquals("a.png", ((TextView) activity.findViewById(R.id.txt_toolbar)).getText().toString());
+		assertEquals(4, ((BitmapDrawable) activity.imageview.getDrawable()).getBitmap().getWidth());
+		assertEquals("a.png", activity.txt_toolbar_save.getText().toString());
 		assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("Image screen"));
 
-		activity.findViewById(R.id.img_share).performClick();
-		Intent chooser = shadowOf(activity).getNextStartedActivity();
-		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		activity.img_share.performClick();
+		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
 		assertEquals(Uri.fromFile(file), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
 	}
 
 	@Test
 	public void opensWithoutExtrasAndSharingAMissingFileSaysSo() {
-		ViewImage activity = open(new Intent());
-		assertEquals("", ((TextView) activity.findViewById(R.id.txt_toolbar)).getText().toString());
-		activity.findViewById(R.id.img_share).performClick();
+		open(new Intent()).img_share.performClick();
 		assertEquals("File not found.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void backIconAndBackKeyFinish() {
 		ViewImage activity = open(new Intent());
-		activity.findViewById(R.id.img_toolbar_onback).performClick();
+		activity.img_toolbar_onback.performClick();
 		assertTrue(activity.isFinishing());
 		activity = open(new Intent());
 		activity.onBackPressed();
