@@ -18,7 +18,7 @@ import org.w3c.dom.NodeList;
 
 public final class CommonUtilities {
 
-    static Context context;
+    public static Context context;
     static String xml;
 
   public static final String BaseUrl ="http://intranet.appserver.example/Private/External/Releases/Tamoji//index.php/api/user";

@@ -5,8 +5,12 @@ import android.app.Application;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.appcompat.R;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import geocode.GeocodeServer;
 
@@ -71,5 +76,19 @@ public class CommonUtilitiesTest {
         assertTrue(shadowOf(manager).isSoftInputVisible());
         CommonUtilities.hideKeyboard(activity);
         assertFalse(shadowOf(manager).isSoftInputVisible());
+    }
+
+    @Test
+    public void alertShowsOnTheHandedActivity() {
+        CommonUtilities.context = Robolectric.setupActivity(Activity.class);
+        CommonUtilities.alert("Title", "Message");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Title", text(dialog.findViewById(R.id.alertTitle)));
+        assertEquals("Message", text(dialog.findViewById(android.R.id.message)));
+        assertEquals("Ok", text(dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }
