@@ -2,6 +2,7 @@ package teldero.cytrion.com.tamojiapp.Utils;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 import java.io.InputStream;
@@ -9,6 +10,7 @@ import java.io.StringReader;
 import java.net.URL;
 import java.util.Scanner;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 public class XMLParser {
@@ -20,11 +22,13 @@ public class XMLParser {
     }
 
     public Document getDomElement(String xml) throws Exception {
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(xml)));
+        DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+        return builder.parse(new InputSource(new StringReader(xml)));
     }
 
     public String getValue(Element item, String tag) {
-        return item.getElementsByTagName(tag).item(0).getTextContent();
+        Node node = item.getElementsByTagName(tag).item(0);
+        return node == null ? "" : node.getTextContent();
     }
 }

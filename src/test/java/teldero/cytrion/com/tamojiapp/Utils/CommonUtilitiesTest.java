@@ -60,6 +60,8 @@ public class CommonUtilitiesTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
         assertEquals("Paris,Ile-de-France", CommonUtilities.getAddress("48.86", "2.3"));
+        XMLParser parser = new XMLParser();
+        assertEquals("", parser.getValue(parser.getDomElement("<a/>").getDocumentElement(), "long_name"));
         server.stop(0);
         assertNull(CommonUtilities.getAddress("48.86", "2.3"));
     }
