@@ -10,7 +10,7 @@ public class SessionManager {
     int PRIVATE_MODE = 0;
 
     SharedPreferences pref;
-    android.content.SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
 
     Context _context;
 
