@@ -7,7 +7,7 @@ public class SessionManager {
 
     private static final String PREF_NAME = "Tamoji";
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     SharedPreferences pref;
     SharedPreferences.Editor editor;
