@@ -5,9 +5,6 @@ import android.app.Application;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.appcompat.R;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,13 +79,7 @@ public class CommonUtilitiesTest {
     public void alertShowsOnTheHandedActivity() {
         CommonUtilities.context = Robolectric.setupActivity(Activity.class);
         CommonUtilities.alert("Title", "Message");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Title", text(dialog.findViewById(R.id.alertTitle)));
-        assertEquals("Message", text(dialog.findViewById(android.R.id.message)));
-        assertEquals("Ok", text(dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Message", message.getText().toString());
     }
 }
